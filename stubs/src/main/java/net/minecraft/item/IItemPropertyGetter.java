@@ -1,0 +1,9 @@
+// Stand-in of Minecraft 1.12.2 (not the game's code): a value that picks an item's model.
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public interface IItemPropertyGetter {
+	float func_185085_a(ItemStack stack, World world, EntityLivingBase entity);
+}
