@@ -197,6 +197,10 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 
 			// 使用光线追踪
 			RayTraceResult result = player.field_70170_p.func_147447_a(eyse, end, false, true, false);
+			// A block hit ends the look line there, so nothing behind it is seen.
+			if (result != null && result.field_72313_a == RayTraceResult.Type.BLOCK) {
+				end = result.field_72307_f;
+			}
 			// A direct entity hit of a listed kind is returned at once, with no distance
 			// comparison.
 			if (result != null && result.field_72313_a == RayTraceResult.Type.ENTITY) {
@@ -287,8 +291,8 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 						aabb = entity.func_174813_aQ().func_186662_g(0.3D);
 					}
 
-					// The segment ends at range along the look line, so boxes beyond that point
-					// give no intercept.
+					// The segment ends at the first block or at range along the look line, so
+					// boxes beyond that point give no intercept.
 					RayTraceResult intercept = aabb.func_72327_a(eyse, end);
 					if (intercept != null) {
 						double distance = eyse.func_72436_e(intercept.field_72307_f);
@@ -325,6 +329,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 					// box.
 					Entity target = findTargetInSight(player, 100.0D);
 					if (target != null) {
+						nbt.func_74757_a("triggered", true);
 						// 特殊处理末影人
 						if (target instanceof EntityEnderman) {
 							// Endermen never get a command. The call takes the player, and a

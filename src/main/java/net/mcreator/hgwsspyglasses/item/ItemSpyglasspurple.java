@@ -171,6 +171,10 @@ private Entity findTargetInSight(EntityPlayer player, double range) {
     Vec3d look = player.func_70676_i(1.0F);
     Vec3d end = eyes.func_72441_c(look.field_72450_a * range, look.field_72448_b * range, look.field_72449_c * range);
     RayTraceResult result = player.field_70170_p.func_147447_a(eyes, end, false, true, false);
+    // A block hit ends the look line there, so nothing behind it is seen.
+    if (result != null && result.field_72313_a == RayTraceResult.Type.BLOCK) {
+        end = result.field_72307_f;
+    }
     if (result != null && result.field_72313_a == RayTraceResult.Type.ENTITY) {
         Entity entity = result.field_72308_g;
         // Dragon hitboxes are parts, so they resolve to the parent dragon, which is what the
@@ -264,6 +268,7 @@ public void onUsingTick(ItemStack stack, EntityLivingBase entity, int count) {
 			if (!nbt.func_74767_n("triggered")) {
 				Entity target = findTargetInSight(player, 100.0);
 				if (target != null) {
+					nbt.func_74757_a("triggered", true);
 					// An enderman is never in the command map; looking at its head targets the
 					// player with it and plays a sound instead.
 					if (target instanceof EntityEnderman) {

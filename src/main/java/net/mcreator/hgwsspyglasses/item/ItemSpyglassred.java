@@ -174,6 +174,10 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 			Vec3d look = player.func_70676_i(1.0F);
 			Vec3d end = eyes.func_72441_c(look.field_72450_a * range, look.field_72448_b * range, look.field_72449_c * range);
 			RayTraceResult result = player.field_70170_p.func_147447_a(eyes, end, false, true, false);
+			// A block hit ends the look line there, so nothing behind it is seen.
+			if (result != null && result.field_72313_a == RayTraceResult.Type.BLOCK) {
+				end = result.field_72307_f;
+			}
 			if (result != null && result.field_72313_a == RayTraceResult.Type.ENTITY) {
 				Entity entity = result.field_72308_g;
 				// A dragon body part is reported as the dragon itself, so it can match the dragon
@@ -252,6 +256,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 				if (count <= this.func_77626_a(stack) - 1 && !nbt.func_74767_n("triggered")) {
 					Entity target = findTargetInSight(player, 100.0);
 					if (target != null) {
+						nbt.func_74757_a("triggered", true);
 						// Endermen get a sound and a target change and never a command;
 						// ENTITY_COMMANDS has no entry for them.
 						if (target instanceof EntityEnderman) {

@@ -178,6 +178,10 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 			Vec3d endVec = eyePos.func_72441_c(lookVec.field_72450_a * range, lookVec.field_72448_b * range, lookVec.field_72449_c * range);
 
 			RayTraceResult result = player.field_70170_p.func_147447_a(eyePos, endVec, false, true, false);
+			// A block hit ends the look line there, so nothing behind it is seen.
+			if (result != null && result.field_72313_a == RayTraceResult.Type.BLOCK) {
+				endVec = result.field_72307_f;
+			}
 			Entity closestEntity = null;
 			// Distances are compared squared. With range 100 the limit is 10000, so hits beyond
 			// 100 blocks are ignored.
@@ -268,6 +272,7 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 
 				Entity target = findTargetInSight(player, 100.0);
 				if (target != null) {
+					nbt.func_74757_a("triggered", true);
 					// Endermen never run a command. They receive the player and a hostile-category
 					// sound plays at their position.
 					if (target instanceof EntityEnderman) {

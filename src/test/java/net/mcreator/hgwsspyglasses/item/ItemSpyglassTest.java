@@ -25,6 +25,7 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeEach;
@@ -61,7 +62,7 @@ class ItemSpyglassTest {
 		assertEquals(Collections.emptyList(), scene.serverPlayer.advancements);
 		assertEquals(GuiOverlayHandler.State.OPENING, GuiOverlayHandler.getPlayerState().overlayState);
 		ItemStack stack = scene.serverPlayer.func_184607_cu();
-		stack.func_77978_p().setBoolean("triggered", false);
+		stack.func_77978_p().func_74757_a("triggered", false);
 		scene.tick();
 		assertEquals(Arrays.asList("hgwsspyglasses:spyglassp"), scene.serverPlayer.advancements);
 
@@ -98,6 +99,36 @@ class ItemSpyglassTest {
 		assertSame(scene.serverPlayer, head.getAttackTarget());
 		assertEquals("minecraft:entity.endermen.stare HOSTILE at 0.0,64.0,10.0", scene.server.world.sounds.get(1));
 		assertEquals(Collections.emptyList(), scene.serverPlayer.advancements);
+	}
+
+	@Test
+	void eachSpyglassTurnsTheEndermanOnOnceAUse() throws Exception {
+		for (Item spyglass : spyglasses()) {
+			scene = new Scene();
+			scene.place(new EntityEnderman(scene.server.world), 10, 0.85);
+			scene.hold(spyglass);
+			for (int use = 0; use < 2; use++) {
+				scene.rightClick();
+				for (int tick = 0; tick < 4; tick++) scene.tick();
+				scene.release();
+			}
+			assertEquals(2, scene.server.world.sounds.stream().filter(sound -> sound.startsWith("minecraft:entity.endermen.stare")).count(), spyglass.getRegistryName().toString());
+		}
+	}
+
+	@Test
+	void noSpyglassSeesThroughAWall() throws Exception {
+		for (Item spyglass : spyglasses()) {
+			scene = new Scene();
+			scene.place(new EntityParrot(scene.server.world), 20, 0.85);
+			scene.server.world.blocks.add(new BlockPos(0, 65, 10));
+			spot(spyglass);
+			assertEquals(Collections.emptyList(), scene.serverPlayer.advancements, spyglass.getRegistryName().toString());
+		}
+	}
+
+	private static Item[] spyglasses() {
+		return new Item[] {ItemSpyglass.block, ItemSpyglassyellow.block, ItemSpyglassred.block, ItemSpyglassgreen.block, ItemSpyglasspurple.block};
 	}
 
 	@Test

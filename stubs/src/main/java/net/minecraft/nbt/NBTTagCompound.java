@@ -11,7 +11,7 @@ public class NBTTagCompound {
 		return Boolean.TRUE.equals(values.get(key));
 	}
 
-	public void setBoolean(String key, boolean value) {
+	public void func_74757_a(String key, boolean value) {
 		values.put(key, value);
 	}
 
