@@ -191,12 +191,12 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 		 * range, or null. A dragon part always resolves to its parent dragon.
 		 */
 		private Entity findTargetInSight(EntityPlayer player, double range) {
-			Vec3d eyse = player.func_174824_e(1.0F);
+			Vec3d eyes = player.func_174824_e(1.0F);
 			Vec3d look = player.func_70676_i(1.0F);
-			Vec3d end = eyse.func_72441_c(look.field_72450_a * range, look.field_72448_b * range, look.field_72449_c * range);
+			Vec3d end = eyes.func_72441_c(look.field_72450_a * range, look.field_72448_b * range, look.field_72449_c * range);
 
 			// 使用光线追踪
-			RayTraceResult result = player.field_70170_p.func_147447_a(eyse, end, false, true, false);
+			RayTraceResult result = player.field_70170_p.func_147447_a(eyes, end, false, true, false);
 			// A block hit ends the look line there, so nothing behind it is seen.
 			if (result != null && result.field_72313_a == RayTraceResult.Type.BLOCK) {
 				end = result.field_72307_f;
@@ -247,9 +247,9 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 					IEntityMultiPart parent = ((MultiPartEntityPart) entity).field_70259_a;
 					if (parent instanceof EntityDragon) {
 						AxisAlignedBB aabb = entity.func_174813_aQ().func_186662_g(0.3D);
-						RayTraceResult intercept = aabb.func_72327_a(eyse, end);
+						RayTraceResult intercept = aabb.func_72327_a(eyes, end);
 						if (intercept != null) {
-							double distance = eyse.func_72436_e(intercept.field_72307_f);
+							double distance = eyes.func_72436_e(intercept.field_72307_f);
 							if (distance < closestDistance) {
 								closestDistance = distance;
 								closestTarget = (EntityDragon)parent;
@@ -293,9 +293,9 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 
 					// The segment ends at the first block or at range along the look line, so
 					// boxes beyond that point give no intercept.
-					RayTraceResult intercept = aabb.func_72327_a(eyse, end);
+					RayTraceResult intercept = aabb.func_72327_a(eyes, end);
 					if (intercept != null) {
-						double distance = eyse.func_72436_e(intercept.field_72307_f);
+						double distance = eyes.func_72436_e(intercept.field_72307_f);
 						if (distance < closestDistance) {
 							closestDistance = distance;
 							closestTarget = entity;
