@@ -32,7 +32,7 @@ class HgwsspyglassesModTest {
 
 		assertTrue(HgwsspyglassesMod.proxy instanceof ClientProxyHgwsspyglassesMod);
 		String[] names = {"spyglass", "spyglassyellow", "spyglassred", "spyglassgreen", "spyglasspurple"};
-		Item[] items = {ItemSpyglass.block, ItemSpyglassyellow.block, ItemSpyglassred.block, ItemSpyglassgreen.block, ItemSpyglasspurple.block};
+		Item[] items = {ItemSpyglass.item, ItemSpyglassyellow.item, ItemSpyglassred.item, ItemSpyglassgreen.item, ItemSpyglasspurple.item};
 		for (int i = 0; i < names.length; i++) {
 			ResourceLocation name = new ResourceLocation("hgwsspyglasses", names[i]);
 			assertNotNull(items[i], names[i]);
@@ -53,7 +53,7 @@ class HgwsspyglassesModTest {
 		Loader.load(Side.SERVER, MOD);
 
 		assertTrue(HgwsspyglassesMod.proxy instanceof ServerProxyHgwsspyglassesMod);
-		assertNotNull(ItemSpyglasspurple.block);
+		assertNotNull(ItemSpyglasspurple.item);
 		assertTrue(ModelLoader.models.isEmpty());
 		assertTrue(OBJLoader.INSTANCE.domains.isEmpty());
 	}

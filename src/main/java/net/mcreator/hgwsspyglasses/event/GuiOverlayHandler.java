@@ -99,25 +99,25 @@ public class GuiOverlayHandler {
         ItemStack offHand = mc.field_71439_g.func_184592_cb();
         // Counts as using when the active stack is a spyglass, or when the active hand holds one.
         boolean isActuallyUsing = (!activeItem.func_190926_b() && (
-                activeItem.func_77973_b() == ItemSpyglass.block ||
-                        activeItem.func_77973_b() == ItemSpyglassyellow.block ||
-                        activeItem.func_77973_b() == ItemSpyglassred.block ||
-                        activeItem.func_77973_b() == ItemSpyglassgreen.block ||
-                        activeItem.func_77973_b() == ItemSpyglasspurple.block
+                activeItem.func_77973_b() == ItemSpyglass.item ||
+                        activeItem.func_77973_b() == ItemSpyglassyellow.item ||
+                        activeItem.func_77973_b() == ItemSpyglassred.item ||
+                        activeItem.func_77973_b() == ItemSpyglassgreen.item ||
+                        activeItem.func_77973_b() == ItemSpyglasspurple.item
         )) || (currentActiveHand != null && (
                 (currentActiveHand == EnumHand.MAIN_HAND && (
-                        mainHand.func_77973_b() == ItemSpyglass.block ||
-                                mainHand.func_77973_b() == ItemSpyglassyellow.block ||
-                                mainHand.func_77973_b() == ItemSpyglassred.block ||
-                                mainHand.func_77973_b() == ItemSpyglassgreen.block ||
-                                mainHand.func_77973_b() == ItemSpyglasspurple.block
+                        mainHand.func_77973_b() == ItemSpyglass.item ||
+                                mainHand.func_77973_b() == ItemSpyglassyellow.item ||
+                                mainHand.func_77973_b() == ItemSpyglassred.item ||
+                                mainHand.func_77973_b() == ItemSpyglassgreen.item ||
+                                mainHand.func_77973_b() == ItemSpyglasspurple.item
                 )) ||
                         (currentActiveHand == EnumHand.OFF_HAND && (
-                                offHand.func_77973_b() == ItemSpyglass.block ||
-                                        offHand.func_77973_b() == ItemSpyglassyellow.block ||
-                                        offHand.func_77973_b() == ItemSpyglassred.block ||
-                                        offHand.func_77973_b() == ItemSpyglassgreen.block ||
-                                        offHand.func_77973_b() == ItemSpyglasspurple.block
+                                offHand.func_77973_b() == ItemSpyglass.item ||
+                                        offHand.func_77973_b() == ItemSpyglassyellow.item ||
+                                        offHand.func_77973_b() == ItemSpyglassred.item ||
+                                        offHand.func_77973_b() == ItemSpyglassgreen.item ||
+                                        offHand.func_77973_b() == ItemSpyglasspurple.item
                         ))
         ));
         updateOverlayState(isActuallyUsing, currentActiveHand);
@@ -192,17 +192,17 @@ public class GuiOverlayHandler {
 
         Item currentActiveItem = null;
         ItemStack activeItem = mc.field_71439_g.func_184607_cu();
-        if (!activeItem.func_190926_b() && (activeItem.func_77973_b() == ItemSpyglass.block ||
-                    activeItem.func_77973_b() == ItemSpyglassyellow.block ||
-                    activeItem.func_77973_b() == ItemSpyglassred.block ||
-                    activeItem.func_77973_b() == ItemSpyglassgreen.block ||
-                    activeItem.func_77973_b() == ItemSpyglasspurple.block)) {
+        if (!activeItem.func_190926_b() && (activeItem.func_77973_b() == ItemSpyglass.item ||
+                    activeItem.func_77973_b() == ItemSpyglassyellow.item ||
+                    activeItem.func_77973_b() == ItemSpyglassred.item ||
+                    activeItem.func_77973_b() == ItemSpyglassgreen.item ||
+                    activeItem.func_77973_b() == ItemSpyglasspurple.item)) {
             currentActiveItem = activeItem.func_77973_b();
         } else if (currentActiveHand != null) {
             ItemStack handItem = currentActiveHand == EnumHand.MAIN_HAND ? mc.field_71439_g.func_184614_ca() : mc.field_71439_g.func_184592_cb();
-            if (handItem.func_77973_b() == ItemSpyglass.block || handItem.func_77973_b() == ItemSpyglassyellow.block ||
-                    handItem.func_77973_b() == ItemSpyglassred.block || handItem.func_77973_b() == ItemSpyglassgreen.block ||
-                    handItem.func_77973_b() == ItemSpyglasspurple.block) {
+            if (handItem.func_77973_b() == ItemSpyglass.item || handItem.func_77973_b() == ItemSpyglassyellow.item ||
+                    handItem.func_77973_b() == ItemSpyglassred.item || handItem.func_77973_b() == ItemSpyglassgreen.item ||
+                    handItem.func_77973_b() == ItemSpyglasspurple.item) {
                 currentActiveItem = handItem.func_77973_b();
             }
         }
@@ -238,16 +238,16 @@ public class GuiOverlayHandler {
             ItemStack mainHand = mc.field_71439_g.func_184614_ca();
             ItemStack offHand = mc.field_71439_g.func_184592_cb();
             boolean isHoldingItem = (
-                    mainHand.func_77973_b() == ItemSpyglass.block ||
-                            mainHand.func_77973_b() == ItemSpyglassyellow.block ||
-                            mainHand.func_77973_b() == ItemSpyglassred.block ||
-                            mainHand.func_77973_b() == ItemSpyglassgreen.block ||
-                            mainHand.func_77973_b() == ItemSpyglasspurple.block ||
-                            offHand.func_77973_b() == ItemSpyglass.block ||
-                            offHand.func_77973_b() == ItemSpyglassyellow.block ||
-                            offHand.func_77973_b() == ItemSpyglassred.block ||
-                            offHand.func_77973_b() == ItemSpyglassgreen.block ||
-                            offHand.func_77973_b() == ItemSpyglasspurple.block
+                    mainHand.func_77973_b() == ItemSpyglass.item ||
+                            mainHand.func_77973_b() == ItemSpyglassyellow.item ||
+                            mainHand.func_77973_b() == ItemSpyglassred.item ||
+                            mainHand.func_77973_b() == ItemSpyglassgreen.item ||
+                            mainHand.func_77973_b() == ItemSpyglasspurple.item ||
+                            offHand.func_77973_b() == ItemSpyglass.item ||
+                            offHand.func_77973_b() == ItemSpyglassyellow.item ||
+                            offHand.func_77973_b() == ItemSpyglassred.item ||
+                            offHand.func_77973_b() == ItemSpyglassgreen.item ||
+                            offHand.func_77973_b() == ItemSpyglasspurple.item
             );
             if (isHoldingItem) {
                 shouldShow = true;
@@ -386,13 +386,13 @@ public class GuiOverlayHandler {
             ResourceLocation texture;
             // Anything other than the four coloured items, including null, falls back to the plain
             // spyglass texture.
-            if (state.currentItem == ItemSpyglassyellow.block) {
+            if (state.currentItem == ItemSpyglassyellow.item) {
                 texture = OVERLAY_TEXTURE_YELLOW;
-            } else if (state.currentItem == ItemSpyglassred.block) {
+            } else if (state.currentItem == ItemSpyglassred.item) {
                 texture = OVERLAY_TEXTURE_RED;
-            } else if (state.currentItem == ItemSpyglassgreen.block) {
+            } else if (state.currentItem == ItemSpyglassgreen.item) {
                 texture = OVERLAY_TEXTURE_GREEN;
-            } else if (state.currentItem == ItemSpyglasspurple.block) {
+            } else if (state.currentItem == ItemSpyglasspurple.item) {
                 texture = OVERLAY_TEXTURE_PURPLE;
             } else {
                 texture = OVERLAY_TEXTURE_SPYGLASS;

@@ -50,7 +50,7 @@ public class ItemSpyglass extends ElementsHgwsspyglassesMod.ModElement {
 	 * can only be read after registration, as registerModels and the right-click overlay call do.
 	 */
 	@GameRegistry.ObjectHolder("hgwsspyglasses:spyglass")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ItemSpyglass(ElementsHgwsspyglassesMod instance) {
 		super(instance, 1);
 	}
@@ -65,7 +65,7 @@ public class ItemSpyglass extends ElementsHgwsspyglassesMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("hgwsspyglasses:spyglass", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("hgwsspyglasses:spyglass", "inventory"));
 	}
 
 	/**
@@ -137,7 +137,7 @@ public class ItemSpyglass extends ElementsHgwsspyglassesMod.ModElement {
 							playerState.overlayState != GuiOverlayHandler.State.OPENED) {
 
 						// 通知GuiOverlayHandler
-						GuiOverlayHandler.updateItemUsage(true, ItemSpyglass.block);
+						GuiOverlayHandler.updateItemUsage(true, ItemSpyglass.item);
 						System.out.println("[HgwsSpyglasses] ItemSpyglass right-click triggered, client notifying GuiOverlayHandler, hand=" + hand);
 					}
 				}

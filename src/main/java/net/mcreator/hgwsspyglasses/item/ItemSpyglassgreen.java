@@ -51,7 +51,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 	 * do.
 	 */
 	@GameRegistry.ObjectHolder("hgwsspyglasses:spyglassgreen")
-	public static final Item block = null;
+	public static final Item item = null;
 	public ItemSpyglassgreen(ElementsHgwsspyglassesMod instance) {
 		super(instance, 10);
 	}
@@ -66,7 +66,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("hgwsspyglasses:spyglassgreen", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("hgwsspyglasses:spyglassgreen", "inventory"));
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 							playerState.overlayState != GuiOverlayHandler.State.OPENED) {
 
 						// 通知GuiOverlayHandler
-						GuiOverlayHandler.updateItemUsage(true, ItemSpyglassgreen.block);
+						GuiOverlayHandler.updateItemUsage(true, ItemSpyglassgreen.item);
 						System.out.println("[HgwsSpyglasses] ItemSpyglassgreen right-click triggered, client notifying GuiOverlayHandler, hand=" + hand);
 					}
 				}

@@ -50,7 +50,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsHgwsspyglassesMod.ModElement.Tag
 public class ItemSpyglasspurple extends ElementsHgwsspyglassesMod.ModElement {
 @GameRegistry.ObjectHolder("hgwsspyglasses:spyglasspurple")
-public static final Item block = null;
+public static final Item item = null;
 public ItemSpyglasspurple(ElementsHgwsspyglassesMod instance) {
 super(instance, 11);
 }
@@ -63,7 +63,7 @@ elements.items.add((Supplier<Item>) () -> new ItemCustom());
 @SideOnly(Side.CLIENT)
 @Override
 public void registerModels(ModelRegistryEvent event) {
-ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("hgwsspyglasses:spyglasspurple", "inventory"));
+ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("hgwsspyglasses:spyglasspurple", "inventory"));
 }
 public static class ItemCustom extends Item {
 private static final HashMap<Class<? extends net.minecraft.entity.Entity>, String> ENTITY_COMMANDS = new HashMap<Class<? extends net.minecraft.entity.Entity>, String>() {{
@@ -78,7 +78,7 @@ public ItemCustom() {
 func_77656_e(0);
 field_77777_bU = 1;
 func_77655_b("spyglasspurple");
-// Must match the ObjectHolder and model names, or block stays null and the model is not bound.
+// Must match the ObjectHolder and model names, or item stays null and the model is not bound.
 setRegistryName("spyglasspurple");
 func_77637_a(CreativeTabs.field_78040_i);
 this.func_77664_n();
@@ -129,7 +129,7 @@ public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, En
 		GuiOverlayHandler.PlayerOverlayState state = GuiOverlayHandler.getPlayerState();
         // A repeated right-click while the overlay is opening or open does not restart it.
         if (state.overlayState != GuiOverlayHandler.State.OPENING && state.overlayState != GuiOverlayHandler.State.OPENED) {
-            GuiOverlayHandler.updateItemUsage(true, ItemSpyglasspurple.block); 
+            GuiOverlayHandler.updateItemUsage(true, ItemSpyglasspurple.item); 
             System.out.println("[HgwsSpyglasses] ItemSpyglasspurple right-click triggered, client notifying GuiOverlayHandler, hand=" + hand);
         }
     }

@@ -49,7 +49,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 	 * registration has run; registerModels and the overlay call in right-click both read it.
 	 */
 	@GameRegistry.ObjectHolder("hgwsspyglasses:spyglassred")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemSpyglassred(ElementsHgwsspyglassesMod instance) {
 		super(instance, 9);
@@ -63,7 +63,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("hgwsspyglasses:spyglassred", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("hgwsspyglasses:spyglassred", "inventory"));
 	}
 
 	public static class ItemCustom extends Item {
@@ -132,7 +132,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 			if (world.field_72995_K && !player.func_184587_cr()) {
 				GuiOverlayHandler.PlayerOverlayState state = GuiOverlayHandler.getPlayerState();
 				if (state.overlayState != GuiOverlayHandler.State.OPENING && state.overlayState != GuiOverlayHandler.State.OPENED) {
-					GuiOverlayHandler.updateItemUsage(true, ItemSpyglassred.block);
+					GuiOverlayHandler.updateItemUsage(true, ItemSpyglassred.item);
 					System.out.println("[HgwsSpyglasses] ItemSpyglassred right-click triggered, client notifying GuiOverlayHandler, hand=" + hand);
 				}
 			}

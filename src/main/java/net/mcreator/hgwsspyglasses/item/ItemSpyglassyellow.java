@@ -47,7 +47,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 @ElementsHgwsspyglassesMod.ModElement.Tag
 public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 	@GameRegistry.ObjectHolder("hgwsspyglasses:spyglassyellow")
-	public static final Item block = null;
+	public static final Item item = null;
 
 	public ItemSpyglassyellow(ElementsHgwsspyglassesMod instance) {
 		super(instance, 2);
@@ -61,7 +61,7 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void registerModels(ModelRegistryEvent event) {
-		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("hgwsspyglasses:spyglassyellow", "inventory"));
+		ModelLoader.setCustomModelResourceLocation(item, 0, new ModelResourceLocation("hgwsspyglasses:spyglassyellow", "inventory"));
 	}
 
 	public static class ItemCustom extends Item {
@@ -134,7 +134,7 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 				GuiOverlayHandler.PlayerOverlayState state = GuiOverlayHandler.getPlayerState();
 				// 如果蒙版没有在显示（不在开启或已开启状态），则允许动画
 				if (state.overlayState != GuiOverlayHandler.State.OPENING && state.overlayState != GuiOverlayHandler.State.OPENED) {
-					GuiOverlayHandler.updateItemUsage(true, block);
+					GuiOverlayHandler.updateItemUsage(true, item);
 					System.out.println("[HgwsSpyglasses] ItemSpyglassyellow right-click triggered, client notifying GuiOverlayHandler, hand=" + hand);
 				}
 			}

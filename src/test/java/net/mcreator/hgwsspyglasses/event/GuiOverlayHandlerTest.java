@@ -62,7 +62,7 @@ class GuiOverlayHandlerTest {
 
 	@Test
 	void theOverlayZoomsToATenthAndRecoversOnRelease() throws Exception {
-		use(ItemSpyglassred.block, 12);
+		use(ItemSpyglassred.item, 12);
 		assertEquals(GuiOverlayHandler.State.OPENED, state());
 		assertEquals(7.0F, settings.field_74334_X, 0.01F);
 		assertEquals(0.05F, settings.field_74341_c, 1e-6F);
@@ -81,7 +81,7 @@ class GuiOverlayHandlerTest {
 
 	@Test
 	void thirdPersonClosesTheOverlayAndFirstPersonReopensIt() throws Exception {
-		use(ItemSpyglass.block, 2);
+		use(ItemSpyglass.item, 2);
 		settings.field_74320_O = 1;
 		ticks(1);
 		assertEquals(GuiOverlayHandler.State.CLOSED, state());
@@ -95,10 +95,10 @@ class GuiOverlayHandlerTest {
 
 	@Test
 	void switchingSpyglassRestartsTheOpeningWithTheNewLens() throws Exception {
-		use(ItemSpyglassred.block, 12);
+		use(ItemSpyglassred.item, 12);
 		assertEquals(GuiOverlayHandler.State.OPENED, state());
 
-		use(ItemSpyglassgreen.block, 1);
+		use(ItemSpyglassgreen.item, 1);
 		assertEquals(GuiOverlayHandler.State.OPENING, state());
 		assertEquals(lens("green"), lastLens());
 	}
@@ -106,7 +106,7 @@ class GuiOverlayHandlerTest {
 	@Test
 	void eachColourBindsItsOwnLens() throws Exception {
 		String[] colours = {"", "yellow", "red", "green", "purple"};
-		Item[] spyglasses = {ItemSpyglass.block, ItemSpyglassyellow.block, ItemSpyglassred.block, ItemSpyglassgreen.block, ItemSpyglasspurple.block};
+		Item[] spyglasses = {ItemSpyglass.item, ItemSpyglassyellow.item, ItemSpyglassred.item, ItemSpyglassgreen.item, ItemSpyglasspurple.item};
 		for (int i = 0; i < colours.length; i++) {
 			use(spyglasses[i], 1);
 			assertEquals(lens(colours[i]), lastLens());
@@ -117,7 +117,7 @@ class GuiOverlayHandlerTest {
 
 	@Test
 	void aFrameOfAnotherOverlayTypeChangesNothing() throws Exception {
-		use(ItemSpyglass.block, 1);
+		use(ItemSpyglass.item, 1);
 		float fov = settings.field_74334_X;
 		int drawn = Gui.drawn.size(), bound = scene.client.func_110434_K().bound.size();
 		Thread.sleep(50);

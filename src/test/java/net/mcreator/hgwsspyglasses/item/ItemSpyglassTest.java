@@ -52,7 +52,7 @@ class ItemSpyglassTest {
 
 	@Test
 	void useAtAParrotPlaysBothSoundsAndGrantsAfterTheFirstTick() throws Exception {
-		scene.hold(ItemSpyglass.block);
+		scene.hold(ItemSpyglass.item);
 		scene.place(new EntityParrot(scene.server.world), 20, 0.85);
 
 		for (ActionResult<ItemStack> result : scene.rightClick()) assertEquals(EnumActionResult.SUCCESS, result.getType());
@@ -75,27 +75,27 @@ class ItemSpyglassTest {
 	@Test
 	void theYellowSpyglassGrantsFryolkForAParrot() throws Exception {
 		scene.place(new EntityParrot(scene.server.world), 30, 0.85);
-		spot(ItemSpyglassyellow.block);
+		spot(ItemSpyglassyellow.item);
 		assertEquals(Arrays.asList("hgwsspyglasses:fryolk"), scene.serverPlayer.advancements);
 	}
 
 	@Test
 	void theDragonIsSpottedThroughItsParts() throws Exception {
 		scene.place(new EntityDragon(scene.server.world), 40, 0.85);
-		spot(ItemSpyglassgreen.block);
+		spot(ItemSpyglassgreen.item);
 		assertEquals(Arrays.asList("hgwsspyglasses:spyglassd"), scene.serverPlayer.advancements);
 	}
 
 	@Test
 	void anEndermanTurnsOnThePlayerOnlyWhenSeenInTheHead() throws Exception {
 		EntityEnderman body = scene.place(new EntityEnderman(scene.server.world), 10, 0.4);
-		spot(ItemSpyglassred.block);
+		spot(ItemSpyglassred.item);
 		assertNull(body.getAttackTarget());
 		assertEquals(1, scene.server.world.sounds.size());
 
 		scene = new Scene();
 		EntityEnderman head = scene.place(new EntityEnderman(scene.server.world), 10, 0.85);
-		spot(ItemSpyglassred.block);
+		spot(ItemSpyglassred.item);
 		assertSame(scene.serverPlayer, head.getAttackTarget());
 		assertEquals("minecraft:entity.endermen.stare HOSTILE at 0.0,64.0,10.0", scene.server.world.sounds.get(1));
 		assertEquals(Collections.emptyList(), scene.serverPlayer.advancements);
@@ -128,34 +128,34 @@ class ItemSpyglassTest {
 	}
 
 	private static Item[] spyglasses() {
-		return new Item[] {ItemSpyglass.block, ItemSpyglassyellow.block, ItemSpyglassred.block, ItemSpyglassgreen.block, ItemSpyglasspurple.block};
+		return new Item[] {ItemSpyglass.item, ItemSpyglassyellow.item, ItemSpyglassred.item, ItemSpyglassgreen.item, ItemSpyglasspurple.item};
 	}
 
 	@Test
 	void nothingCountsBeyondAHundredBlocks() throws Exception {
 		scene.place(new EntityParrot(scene.server.world), 120, 0.85);
-		spot(ItemSpyglass.block);
+		spot(ItemSpyglass.item);
 		assertEquals(Collections.emptyList(), scene.serverPlayer.advancements);
 	}
 
 	@Test
 	void tooltipsAndTheModelProperty() {
-		for (Item item : new Item[] {ItemSpyglassred.block, ItemSpyglassyellow.block, ItemSpyglasspurple.block}) {
+		for (Item item : new Item[] {ItemSpyglassred.item, ItemSpyglassyellow.item, ItemSpyglasspurple.item}) {
 			List<String> tooltip = new ArrayList<>();
 			item.func_77624_a(new ItemStack(item), null, tooltip, null);
 			assertEquals(1, tooltip.size(), item.getRegistryName().toString());
 		}
 
 		ResourceLocation property = new ResourceLocation("model");
-		IItemPropertyGetter model = ItemSpyglass.block.getPropertyGetter(property);
+		IItemPropertyGetter model = ItemSpyglass.item.getPropertyGetter(property);
 		EntityPlayer player = scene.serverPlayer;
-		ItemStack stack = new ItemStack(ItemSpyglass.block);
+		ItemStack stack = new ItemStack(ItemSpyglass.item);
 		assertEquals(1, model.func_185085_a(stack, null, null));
 		assertEquals(0, model.func_185085_a(stack, player.field_70170_p, player));
 		player.setHeldItem(EnumHand.MAIN_HAND, stack);
 		player.func_184598_c(EnumHand.MAIN_HAND);
 		assertEquals(2, model.func_185085_a(stack, player.field_70170_p, player));
 		assertEquals(1, model.func_185085_a(stack, null, player));
-		assertEquals(0, ItemSpyglassred.block.getPropertyGetter(property).func_185085_a(new ItemStack(ItemSpyglassred.block), player.field_70170_p, player));
+		assertEquals(0, ItemSpyglassred.item.getPropertyGetter(property).func_185085_a(new ItemStack(ItemSpyglassred.item), player.field_70170_p, player));
 	}
 }
