@@ -403,18 +403,18 @@ public class GuiOverlayHandler {
             float scale = 0.8F + 0.2F * elasticEase(progress);
             // This uses integer division. If the screen is smaller than OVERLAY_SIZE, the offset
             // goes negative.
-            int centerX = (width - OVERLAY_SIZE) / 2;
-            int centerY = (height - OVERLAY_SIZE) / 2;
+            int left = (width - OVERLAY_SIZE) / 2;
+            int top = (height - OVERLAY_SIZE) / 2;
 
             // Translate to the centre, scale, then translate back, so the scaling happens about
             // the texture's centre rather than the corner.
-            GlStateManager.func_179109_b(centerX + OVERLAY_SIZE/2f, centerY + OVERLAY_SIZE/2f, 0.0f);
+            GlStateManager.func_179109_b(left + OVERLAY_SIZE/2f, top + OVERLAY_SIZE/2f, 0.0f);
             GlStateManager.func_179152_a(scale, scale, 1.0f);
-            GlStateManager.func_179109_b(-(centerX + OVERLAY_SIZE/2f), -(centerY + OVERLAY_SIZE/2f), 0.0f);
+            GlStateManager.func_179109_b(-(left + OVERLAY_SIZE/2f), -(top + OVERLAY_SIZE/2f), 0.0f);
 
             Gui.func_146110_a(
-                    centerX,
-                    centerY,
+                    left,
+                    top,
                     0.0f, 0.0f,
                     OVERLAY_SIZE, OVERLAY_SIZE,
                     OVERLAY_SIZE, OVERLAY_SIZE
@@ -430,8 +430,8 @@ public class GuiOverlayHandler {
     private static void drawOptimizedMask(int width, int height, float progress) {
         // The opening grows from 243 px at progress 0 to 270 px at progress 1.
         int animSize = (int)(OVERLAY_SIZE * (0.9f + 0.1f * progress));
-        int centerX = (width - animSize) / 2;
-        int centerY = (height - animSize) / 2;
+        int left = (width - animSize) / 2;
+        int top = (height - animSize) / 2;
         int black = 0xFF000000;
 
         GlStateManager.func_179094_E();
@@ -441,10 +441,10 @@ public class GuiOverlayHandler {
             GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
             // Four black bars fill the screen around the opening. The side bars only cover the
             // opening's height, so the corners are not filled twice.
-            if(centerY > 0) Gui.func_73734_a(0, 0, width, centerY, black);
-            if(centerY + animSize < height) Gui.func_73734_a(0, centerY + animSize, width, height, black);
-            if(centerX > 0) Gui.func_73734_a(0, centerY, centerX, centerY + animSize, black);
-            if(centerX + animSize < width) Gui.func_73734_a(centerX + animSize, centerY, width, centerY + animSize, black);
+            if(top > 0) Gui.func_73734_a(0, 0, width, top, black);
+            if(top + animSize < height) Gui.func_73734_a(0, top + animSize, width, height, black);
+            if(left > 0) Gui.func_73734_a(0, top, left, top + animSize, black);
+            if(left + animSize < width) Gui.func_73734_a(left + animSize, top, width, top + animSize, black);
             // Texturing was turned off for the solid fills and must be turned back on before other
             // GUI drawing.
             GlStateManager.func_179098_w();
