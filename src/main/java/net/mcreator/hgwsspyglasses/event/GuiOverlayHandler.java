@@ -460,7 +460,7 @@ public class GuiOverlayHandler {
     }
 
     private static float elasticEase(float t) {
-        return (float)(Math.sin(-20.420352248333657 * (t + 1.0f)) * Math.pow(2, -10 * t)) + 1.0f;
+        return (float)(Math.sin(-13 * Math.PI / 2 * (t + 1.0f)) * Math.pow(2, -10 * t)) + 1.0f;
     }
 
     public static PlayerOverlayState getPlayerState() {
