@@ -147,7 +147,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 			// 服务端播放使用音效
 			if (!world.field_72995_K) {
 				world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v,
-						(SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")),
+						SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")),
 						SoundCategory.PLAYERS, 1, 1);
 			}
 
@@ -176,7 +176,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 				}
 
 				world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
-						(SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")),
+						SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")),
 						SoundCategory.PLAYERS, 1, 1);
 			}
 		}

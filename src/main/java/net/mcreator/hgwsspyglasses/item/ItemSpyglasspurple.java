@@ -2,7 +2,6 @@ package net.mcreator.hgwsspyglasses.item;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -57,7 +56,7 @@ super(instance, 11);
 
 @Override
 public void initElements() {
-elements.items.add((Supplier<Item>) () -> new ItemCustom());
+elements.items.add(() -> new ItemCustom());
 }
 
 @SideOnly(Side.CLIENT)
@@ -136,7 +135,7 @@ public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, En
 	// The sound is played only on the server side, so it is not doubled on the client.
 	if (!world.field_72995_K) {
 		world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v,
-				(net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")),
+				net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")),
 				SoundCategory.PLAYERS, 1.0f, 1.0f);
 	}
 	player.func_184598_c(hand);
@@ -156,7 +155,7 @@ public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, 
 			stack.func_77978_p().func_82580_o("triggered");
 		}
 		world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
-				(net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")),
+				net.minecraft.util.SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")),
 				SoundCategory.PLAYERS, 1.0f, 1.0f);
 	}
 }

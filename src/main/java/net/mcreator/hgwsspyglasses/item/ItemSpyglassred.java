@@ -2,7 +2,6 @@ package net.mcreator.hgwsspyglasses.item;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.Supplier;
 
 import net.mcreator.hgwsspyglasses.ElementsHgwsspyglassesMod;
 import net.mcreator.hgwsspyglasses.event.GuiOverlayHandler;
@@ -57,7 +56,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 
 	@Override
 	public void initElements() {
-		elements.items.add((Supplier<Item>) () -> new ItemCustom());
+		elements.items.add(() -> new ItemCustom());
 	}
 
 	@Override
@@ -138,7 +137,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 			}
 			// The sound is played once on the server; the client branch above plays none.
 			if (!world.field_72995_K) {
-				world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")), SoundCategory.PLAYERS, (float) (1), (float) (1));
+				world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:use")), SoundCategory.PLAYERS, 1, 1);
 			}
 			player.func_184598_c(hand);
 			return new ActionResult(EnumActionResult.SUCCESS, itemstack);
@@ -155,7 +154,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 				if (stack.func_77942_o()) {
 					stack.func_77978_p().func_82580_o("triggered");
 				}
-				world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")), SoundCategory.PLAYERS, (float) (1), (float) (1));
+				world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("hgwsspyglasses:stop")), SoundCategory.PLAYERS, 1, 1);
 			}
 		}
 
