@@ -334,8 +334,7 @@ public class ItemSpyglassgreen extends ElementsHgwsspyglassesMod.ModElement {
 						if (target instanceof EntityEnderman) {
 							// Endermen never get a command. The call takes the player, and a
 							// hostile-category sound plays at the enderman's position.
-							EntityEnderman enderman = (EntityEnderman) target;
-							enderman.func_70624_b(player);
+							((EntityEnderman) target).func_70624_b(player);
 							target.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v,
 									SoundEvents.field_187533_aW,
 									SoundCategory.HOSTILE, 1.0F, 1.0F);

@@ -271,8 +271,7 @@ public void onUsingTick(ItemStack stack, EntityLivingBase entity, int count) {
 					// An enderman is never in the command map; looking at its head targets the
 					// player with it and plays a sound instead.
 					if (target instanceof EntityEnderman) {
-						EntityEnderman enderman = (EntityEnderman) target;
-						enderman.func_70624_b(player);
+						((EntityEnderman) target).func_70624_b(player);
 						target.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v,
 								net.minecraft.init.SoundEvents.field_187533_aW,
 								SoundCategory.HOSTILE, 1.0F, 1.0F);

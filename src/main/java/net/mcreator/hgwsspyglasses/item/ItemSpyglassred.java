@@ -259,8 +259,7 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 						// Endermen get a sound and a target change and never a command;
 						// ENTITY_COMMANDS has no entry for them.
 						if (target instanceof EntityEnderman) {
-							EntityEnderman enderman = (EntityEnderman) target;
-							enderman.func_70624_b(player);
+							((EntityEnderman) target).func_70624_b(player);
 							target.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, SoundEvents.field_187533_aW, SoundCategory.HOSTILE, 1.0f, 1.0f);
 						} else {
 							// The lookup matches the exact class, so a subclass returned by the

@@ -276,8 +276,7 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 					// Endermen never run a command. They receive the player and a hostile-category
 					// sound plays at their position.
 					if (target instanceof EntityEnderman) {
-						EntityEnderman enderman = (EntityEnderman) target;
-						enderman.func_70624_b(player);
+						((EntityEnderman) target).func_70624_b(player);
 						target.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, SoundEvents.field_187533_aW, SoundCategory.HOSTILE, 1.0F, 1.0F);
 					} else {
 						// The lookup uses the exact runtime class, so subclasses of the mapped
