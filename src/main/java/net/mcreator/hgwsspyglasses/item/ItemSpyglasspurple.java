@@ -116,7 +116,7 @@ public int func_77626_a(ItemStack itemstack) {
 }
 
 @Override
-public float func_150893_a(ItemStack par1ItemStack, IBlockState par2Block) {
+public float func_150893_a(ItemStack stack, IBlockState state) {
 	return 1f;
 }
 

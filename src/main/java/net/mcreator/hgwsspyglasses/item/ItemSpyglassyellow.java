@@ -120,7 +120,7 @@ public class ItemSpyglassyellow extends ElementsHgwsspyglassesMod.ModElement {
 		}
 
 		@Override
-		public float func_150893_a(ItemStack par1ItemStack, IBlockState par2Block) {
+		public float func_150893_a(ItemStack stack, IBlockState state) {
 			return 1;
 		}
 
