@@ -227,9 +227,9 @@ private Entity findTargetInSight(EntityPlayer player, double range) {
                 AxisAlignedBB fullAABB = entity.func_174813_aQ();
                 // Only the band from 70% of the height up to 0.3 below the top counts. For a
                 // 2.9-tall box that is minY+2.03 to minY+2.6, then grown by 0.2.
-                double midY = fullAABB.field_72338_b + (fullAABB.field_72337_e - fullAABB.field_72338_b) * 0.7;
-                double topY = fullAABB.field_72337_e - 0.3;
-                aabb = new AxisAlignedBB(fullAABB.field_72340_a, midY, fullAABB.field_72339_c, fullAABB.field_72336_d, topY, fullAABB.field_72334_f)
+                double headRegionMinY = fullAABB.field_72338_b + (fullAABB.field_72337_e - fullAABB.field_72338_b) * 0.7;
+                double headRegionMaxY = fullAABB.field_72337_e - 0.3;
+                aabb = new AxisAlignedBB(fullAABB.field_72340_a, headRegionMinY, fullAABB.field_72339_c, fullAABB.field_72336_d, headRegionMaxY, fullAABB.field_72334_f)
                         .func_186662_g(0.2);
             } else {
                 // Boxes are grown by 0.3 so small or distant targets are easier to hit along the

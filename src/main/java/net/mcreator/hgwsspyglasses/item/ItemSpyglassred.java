@@ -222,9 +222,9 @@ public class ItemSpyglassred extends ElementsHgwsspyglassesMod.ModElement {
 							AxisAlignedBB fullAABB = entity.func_174813_aQ();
 							// For a box from y 0 to 3, the band runs from 2.1 to 2.7 before the
 							// 0.2 margin is added.
-							double midY = fullAABB.field_72338_b + (fullAABB.field_72337_e - fullAABB.field_72338_b) * 0.7;
-							double topY = fullAABB.field_72337_e - 0.3;
-							aabb = new AxisAlignedBB(fullAABB.field_72340_a, midY, fullAABB.field_72339_c, fullAABB.field_72336_d, topY, fullAABB.field_72334_f).func_186662_g(0.2);
+							double headRegionMinY = fullAABB.field_72338_b + (fullAABB.field_72337_e - fullAABB.field_72338_b) * 0.7;
+							double headRegionMaxY = fullAABB.field_72337_e - 0.3;
+							aabb = new AxisAlignedBB(fullAABB.field_72340_a, headRegionMinY, fullAABB.field_72339_c, fullAABB.field_72336_d, headRegionMaxY, fullAABB.field_72334_f).func_186662_g(0.2);
 						} else {
 							aabb = entity.func_174813_aQ().func_186662_g(0.3);
 						}
